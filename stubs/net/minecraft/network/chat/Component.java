@@ -1,0 +1,18 @@
+// Stand-in for Minecraft (not its code): chat text, literal or translated through the loaded lang files.
+package net.minecraft.network.chat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public interface Component {
+    /** Translations from every assets/<namespace>/lang/en_us.json, filled by the server at start. */
+    Map<String, String> LANGUAGE = new HashMap<>();
+
+    String getString();
+
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }
+
+    static MutableComponent m_237115_(String key) { return new MutableComponent(null, key); }
+
+    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(null, key, args); }
+}

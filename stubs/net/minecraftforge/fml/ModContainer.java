@@ -1,0 +1,12 @@
+// Stand-in for Forge (not its code): a loaded mod.
+package net.minecraftforge.fml;
+
+import net.minecraftforge.forgespi.language.IModInfo;
+
+public class ModContainer {
+    private final IModInfo info;
+
+    public ModContainer(IModInfo info) { this.info = info; }
+
+    public IModInfo getModInfo() { return info; }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge (not its code): the loaded mods by id.
+package net.minecraftforge.fml;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+public class ModList {
+    private static final ModList INSTANCE = new ModList();
+    private final Map<String, ModContainer> mods = new HashMap<>();
+
+    public static ModList get() { return INSTANCE; }
+
+    public void add(ModContainer container) { mods.put(container.getModInfo().getModId(), container); }
+
+    public Optional<? extends ModContainer> getModContainerById(String modId) { return Optional.ofNullable(mods.get(modId)); }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge (not its code): hands the mod being constructed its mod event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    private static FMLJavaModLoadingContext current;
+    private final IEventBus modEventBus;
+
+    private FMLJavaModLoadingContext(IEventBus modEventBus) { this.modEventBus = modEventBus; }
+
+    public static void begin(IEventBus modEventBus) { current = new FMLJavaModLoadingContext(modEventBus); }
+
+    public static FMLJavaModLoadingContext get() { return current; }
+
+    public IEventBus getModEventBus() { return modEventBus; }
+}
