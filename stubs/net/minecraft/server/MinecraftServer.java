@@ -217,6 +217,8 @@ public class MinecraftServer {
                 case "reload" -> reload();
                 default -> command(line.trim());
             }
+        } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+            System.out.println("[error] Missing or wrong value: " + line.trim());
         } catch (Exception e) {
             System.out.println("[error] " + e);
         }
