@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): the game version this stand-in plays.
+// Stand-in for Minecraft: the game version this stand-in plays.
 package net.minecraft;
 
 public final class SharedConstants {

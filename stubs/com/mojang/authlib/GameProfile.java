@@ -1,4 +1,4 @@
-// Stand-in for authlib (not its code): a player's id and name.
+// Stand-in for authlib: a player's id and name.
 package com.mojang.authlib;
 
 import java.util.UUID;

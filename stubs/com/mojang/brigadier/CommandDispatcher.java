@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not its code): holds the command tree and runs a line through it.
+// Stand-in for Brigadier: holds the command tree and runs a line through it.
 package com.mojang.brigadier;
 
 import java.util.HashMap;

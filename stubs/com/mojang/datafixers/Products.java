@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (not its code): the fields of a record codec, gathered one by one.
+// Stand-in for DataFixerUpper: the fields of a record codec, gathered one by one.
 package com.mojang.datafixers;
 
 import com.mojang.serialization.codecs.RecordCodecBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (not its code): decodes a value from JSON; a wrong shape is an error.
+// Stand-in for DataFixerUpper: decodes a value from JSON; a wrong shape is an error.
 package com.mojang.serialization;
 
 import java.util.function.Predicate;

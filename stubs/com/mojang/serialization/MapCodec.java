@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (not its code): one named field of a JSON object.
+// Stand-in for DataFixerUpper: one named field of a JSON object.
 package com.mojang.serialization;
 
 import java.util.function.Function;

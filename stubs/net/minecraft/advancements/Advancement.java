@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): an advancement, done when all its criteria are.
+// Stand-in for Minecraft: an advancement, done when all its criteria are.
 package net.minecraft.advancements;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): who runs a command: a player (level 0) or the console (level 4, no entity).
+// Stand-in for Minecraft: who runs a command: a player (level 0) or the console (level 4, no entity).
 package net.minecraft.commands;
 
 import java.util.function.Supplier;

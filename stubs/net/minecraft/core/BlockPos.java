@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a block's whole-number position.
+// Stand-in for Minecraft: a block's whole-number position.
 package net.minecraft.core;
 
 public record BlockPos(int x, int y, int z) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a point in the world.
+// Stand-in for Minecraft: a point in the world.
 package net.minecraft.core;
 
 public interface Position {

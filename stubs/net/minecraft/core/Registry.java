@@ -1,4 +1,4 @@
-// Stand-in for Minecraft and Forge registries (not their code): ids to values, in registration order.
+// Stand-in for Minecraft and Forge registries: ids to values, in registration order.
 package net.minecraft.core;
 
 import java.util.Collection;

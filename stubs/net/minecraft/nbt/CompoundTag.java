@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): named values; a missing or other-typed value reads as 0, "", false or empty.
+// Stand-in for Minecraft: named values; a missing or other-typed value reads as 0, "", false or empty.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;

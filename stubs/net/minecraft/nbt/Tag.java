@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a value of named binary data.
+// Stand-in for Minecraft: a value of named binary data.
 package net.minecraft.nbt;
 
 public interface Tag {

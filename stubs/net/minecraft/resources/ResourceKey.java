@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): an id within a named registry.
+// Stand-in for Minecraft: an id within a named registry.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
@@ -9,7 +9,4 @@ public record ResourceKey<T>(ResourceLocation registry, ResourceLocation locatio
     }
 
     public ResourceLocation m_135782_() { return location; }
-
-    @Override
-    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a namespaced id such as minecraft:stone.
+// Stand-in for Minecraft: a namespaced id such as minecraft:stone.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

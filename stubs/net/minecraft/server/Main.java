@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server's start (not its code): loads the mod, then reads console lines until "stop".
+// Stand-in for the Minecraft server's start: loads the mod, then reads console lines until "stop".
 // The game dir is the working directory, or the one named by --gameDir <dir>.
 package net.minecraft.server;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server and Forge's mod loader (not their code): loads the mod as Forge does,
+// Stand-in for the Minecraft server and Forge's mod loader: loads the mod as Forge does,
 // holds one level and one player, and carries out console lines (see README.md).
 package net.minecraft.server;
 
@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.regex.Matcher;
@@ -105,12 +106,14 @@ public class MinecraftServer {
             Path root = url.getProtocol().equals("jar")
                     ? FileSystems.newFileSystem(Path.of(url.getPath().substring(5, url.getPath().indexOf('!')))).getPath("/")
                     : Path.of(url.toURI()).getParent().getParent();
+            Map<String, Path> modFiles = new TreeMap<>();
             try (Stream<Path> walk = Files.walk(root)) {
-                walk.filter(Files::isRegularFile).forEach(p -> files.put(root.relativize(p).toString().replace('\\', '/'), p));
+                walk.filter(Files::isRegularFile).forEach(p -> modFiles.put(root.relativize(p).toString().replace('\\', '/'), p));
             }
             try (Reader r = new InputStreamReader(url.openStream())) {
-                for (Config mod : new TomlParser().parse(r).<List<Config>>get("mods")) loadMod(mod, files);
+                for (Config mod : new TomlParser().parse(r).<List<Config>>get("mods")) loadMod(mod, modFiles.keySet());
             }
+            files.putAll(modFiles);
         }
         for (var key : List.of(Registries.f_256747_, Registries.ITEM, Registries.f_279569_, ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS))
             modBus.post(new RegisterEvent(key));
@@ -131,7 +134,7 @@ public class MinecraftServer {
     }
 
     /** Constructs the @Mod class with its mod bus, then subscribes its @Mod.EventBusSubscriber classes. */
-    private void loadMod(Config mod, Map<String, Path> files) throws Exception {
+    private void loadMod(Config mod, Set<String> files) throws Exception {
         String modId = mod.get("modId");
         ArtifactVersion version = new DefaultArtifactVersion(mod.get("version"));
         ModList.get().add(new ModContainer(new IModInfo() {
@@ -140,7 +143,7 @@ public class MinecraftServer {
             public ArtifactVersion getVersion() { return version; }
         }));
         List<Class<?>> classes = new ArrayList<>();
-        for (String file : files.keySet())
+        for (String file : files)
             if (file.endsWith(".class") && !file.startsWith("net/minecraft") && !file.startsWith("com/mojang"))
                 classes.add(Class.forName(file.substring(0, file.length() - 6).replace('/', '.'), false, getClass().getClassLoader()));
         FMLJavaModLoadingContext.begin(modBus);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): one player's advancement progress; it outlives a respawn.
+// Stand-in for Minecraft: one player's advancement progress; it outlives a respawn.
 package net.minecraft.server;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): the advancements loaded from the data files.
+// Stand-in for Minecraft: the advancements loaded from the data files.
 package net.minecraft.server;
 
 import java.util.HashMap;

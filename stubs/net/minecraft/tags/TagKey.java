@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): the name of a tag within a registry.
+// Stand-in for Minecraft: the name of a tag within a registry.
 package net.minecraft.tags;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): random numbers over java.util.Random.
+// Stand-in for Minecraft: random numbers over java.util.Random.
 package net.minecraft.util;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): a config's keys with defaults, ranges and comments, over a night-config file.
+// Stand-in for Forge: a config's keys with defaults, ranges and comments, over a night-config file.
 package net.minecraftforge.common;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): the server's commands are being registered.
+// Stand-in for Forge: the server's commands are being registered.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

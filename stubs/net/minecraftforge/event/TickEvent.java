@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): the start and end of a server tick.
+// Stand-in for Forge: the start and end of a server tick.
 package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;

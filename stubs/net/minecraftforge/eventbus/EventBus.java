@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus (not its code).
+// Stand-in for Forge's event bus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): a loaded mod.
+// Stand-in for Forge: a loaded mod.
 package net.minecraftforge.fml;
 
 import net.minecraftforge.forgespi.language.IModInfo;

@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): the loaded mods by id.
+// Stand-in for Forge: the loaded mods by id.
 package net.minecraftforge.fml;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): the mod being constructed, and the configs it registers.
+// Stand-in for Forge: the mod being constructed, and the configs it registers.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;

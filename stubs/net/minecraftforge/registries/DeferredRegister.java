@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): entries a mod registers when the registry is filled.
+// Stand-in for Forge: entries a mod registers when the registry is filled.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

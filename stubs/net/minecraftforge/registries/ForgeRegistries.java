@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): Forge's names for the registries.
+// Stand-in for Forge: Forge's names for the registries.
 package net.minecraftforge.registries;
 
 import com.mojang.serialization.Codec;

@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): fired on the mod bus once for each registry to fill.
+// Stand-in for Forge: fired on the mod bus once for each registry to fill.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceKey;

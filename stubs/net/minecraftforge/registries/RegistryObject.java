@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): a registry entry, bound when its registry is filled.
+// Stand-in for Forge: a registry entry, bound when its registry is filled.
 package net.minecraftforge.registries;
 
 import java.util.Objects;

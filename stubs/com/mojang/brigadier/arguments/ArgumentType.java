@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not its code): parses one word of a command line.
+// Stand-in for Brigadier: parses one word of a command line.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

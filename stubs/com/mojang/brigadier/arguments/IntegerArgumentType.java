@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not its code): a whole number within bounds.
+// Stand-in for Brigadier: a whole number within bounds.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not its code): the shared part of the node builders.
+// Stand-in for Brigadier: the shared part of the node builders.
 package com.mojang.brigadier.builder;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not its code): builds a literal node.
+// Stand-in for Brigadier: builds a literal node.
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not its code): builds an argument node.
+// Stand-in for Brigadier: builds an argument node.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;

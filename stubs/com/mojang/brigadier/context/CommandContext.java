@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not its code): the source and parsed arguments of one run.
+// Stand-in for Brigadier: the source and parsed arguments of one run.
 package com.mojang.brigadier.context;
 
 import java.util.Map;

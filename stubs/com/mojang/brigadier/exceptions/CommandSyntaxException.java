@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not its code): a command that cannot run, with the reason shown to its source.
+// Stand-in for Brigadier: a command that cannot run, with the reason shown to its source.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (not its code): one node of the command tree, a literal (type null) or an argument.
+// Stand-in for Brigadier: one node of the command tree, a literal (type null) or an argument.
 package com.mojang.brigadier.tree;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper (not its code): builds a record codec from its fields.
+// Stand-in for DataFixerUpper: builds a record codec from its fields.
 package com.mojang.serialization.codecs;
 
 import java.util.function.Function;

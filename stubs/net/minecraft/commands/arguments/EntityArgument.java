@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a player argument, given by name and found when the command runs.
+// Stand-in for Minecraft: a player argument, given by name and found when the command runs.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.arguments.ArgumentType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): the game's registries.
+// Stand-in for Minecraft: the game's registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

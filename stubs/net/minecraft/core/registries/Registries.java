@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): registry keys.
+// Stand-in for Minecraft: registry keys.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): chat text, literal or translated through the loaded lang files.
+// Stand-in for Minecraft: chat text, literal or translated through the loaded lang files.
 package net.minecraft.network.chat;
 
 import java.util.HashMap;

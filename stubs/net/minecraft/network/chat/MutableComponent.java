@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a component that can take styles.
+// Stand-in for Minecraft: a component that can take styles.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;

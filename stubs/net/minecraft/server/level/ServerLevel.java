@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): the server's overworld.
+// Stand-in for Minecraft: the server's overworld.
 package net.minecraft.server.level;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a player on the server.
+// Stand-in for Minecraft: a player on the server.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a thing in the world with a position, a look and Forge's persistent data.
+// Stand-in for Minecraft: a thing in the world with a position, a look and Forge's persistent data.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -38,8 +38,6 @@ public class Entity {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
     }
-
-    public Vec3 getDeltaMovement() { return deltaMovement; }
 
     public void m_20256_(Vec3 motion) { deltaMovement = motion; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): makes an entity of one kind.
+// Stand-in for Minecraft: makes an entity of one kind.
 package net.minecraft.world.entity;
 
 import java.util.function.Function;

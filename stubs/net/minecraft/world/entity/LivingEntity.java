@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): an entity with its own random source.
+// Stand-in for Minecraft: an entity with its own random source.
 package net.minecraft.world.entity;
 
 import net.minecraft.util.RandomSource;

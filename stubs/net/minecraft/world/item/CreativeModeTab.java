@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a creative tab with its title, icon and items.
+// Stand-in for Minecraft: a creative tab with its title, icon and items.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title = Component.m_237113_("");
-        private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
-        private DisplayItemsGenerator generator = (params, output) -> {};
+        private Component title;
+        private Supplier<ItemStack> icon;
+        private DisplayItemsGenerator generator;
 
         public Builder m_257941_(Component t) { title = t; return this; }
 

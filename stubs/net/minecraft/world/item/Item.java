@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): an item type with its stack size and rarity.
+// Stand-in for Minecraft: an item type with its stack size and rarity.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -26,7 +26,7 @@ public class Item implements ItemLike {
 
     /** A plain item does nothing when used. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        return new InteractionResultHolder<>(false, player.m_21120_(hand));
+        return new InteractionResultHolder<>(player.m_21120_(hand));
     }
 
     /** A plain item adds no tooltip lines. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): ticks left before an item can be used again.
+// Stand-in for Minecraft: ticks left before an item can be used again.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

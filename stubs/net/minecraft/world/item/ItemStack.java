@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a count of one item.
+// Stand-in for Minecraft: a count of one item.
 package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;

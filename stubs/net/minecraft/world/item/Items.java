@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): the vanilla items the mod names, and a few ordinary ones of each rarity.
+// Stand-in for Minecraft: the vanilla items the mod names, and a few ordinary ones of each rarity.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;

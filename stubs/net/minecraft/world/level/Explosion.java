@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): an explosion and the blocks it is to remove.
+// Stand-in for Minecraft: an explosion and the blocks it is to remove.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

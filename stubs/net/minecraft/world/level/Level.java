@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): blocks by position (absent = air), entities, game time and explosions.
+// Stand-in for Minecraft: blocks by position (absent = air), entities, game time and explosions.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class Level {
         Explosion explosion = new Explosion(exploder);
         blocks.keySet().stream().filter(p -> Math.pow(p.x() + 0.5 - exploder.m_20185_(), 2) + Math.pow(p.y() + 0.5 - exploder.m_20186_(), 2)
                 + Math.pow(p.z() + 0.5 - exploder.m_20189_(), 2) <= 9).forEach(explosion.getToBlow()::add);
-        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(this, explosion));
+        MinecraftForge.EVENT_BUS.post(new ExplosionEvent.Detonate(explosion));
         explosion.getToBlow().forEach(blocks::remove);
         System.out.println("[world] explosion of " + exploder.type + " destroyed " + explosion.getToBlow().size() + " blocks");
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a 3D vector.
+// Stand-in for Minecraft: a 3D vector.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Position;

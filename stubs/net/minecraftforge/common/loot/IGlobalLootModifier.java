@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): changes the loot of every roll it applies to.
+// Stand-in for Forge: changes the loot of every roll it applies to.
 package net.minecraftforge.common.loot;
 
 import com.mojang.serialization.Codec;

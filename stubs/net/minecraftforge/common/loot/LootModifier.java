@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): a loot modifier that applies when all its conditions hold.
+// Stand-in for Forge: a loot modifier that applies when all its conditions hold.
 package net.minecraftforge.common.loot;
 
 import com.mojang.datafixers.Products;

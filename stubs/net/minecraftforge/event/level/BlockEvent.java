@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): a block event; BreakEvent comes before a player's break and can cancel it.
+// Stand-in for Forge: a block event; BreakEvent comes before a player's break and can cancel it.
 package net.minecraftforge.event.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): collects the wandering trader's listings once at start.
+// Stand-in for Forge: collects the wandering trader's listings once at start.
 package net.minecraftforge.event.village;
 
 import java.util.List;

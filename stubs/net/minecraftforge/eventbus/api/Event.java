@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus (not its code): the base of every event; some can be cancelled.
+// Stand-in for Forge's event bus: the base of every event; some can be cancelled.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus (not its code): listeners run from HIGHEST to LOWEST.
+// Stand-in for Forge's event bus: listeners run from HIGHEST to LOWEST.
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus (not its code).
+// Stand-in for Forge's event bus.
 package net.minecraftforge.eventbus.api;
 
 import java.util.function.Consumer;

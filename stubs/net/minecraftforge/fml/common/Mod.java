@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): marks the mod's main class and its event subscribers.
+// Stand-in for Forge: marks the mod's main class and its event subscribers.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): a mod's config file, <game dir>/config/<modid>-<type>.toml, read through night-config.
+// Stand-in for Forge: a mod's config file, <game dir>/config/<modid>-<type>.toml, read through night-config.
 package net.minecraftforge.fml.config;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): hands the mod being constructed its mod event bus.
+// Stand-in for Forge: hands the mod being constructed its mod event bus.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

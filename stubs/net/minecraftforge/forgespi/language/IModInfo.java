@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): what mods.toml says of a mod.
+// Stand-in for Forge: what mods.toml says of a mod.
 package net.minecraftforge.forgespi.language;
 
 import org.apache.maven.artifact.versioning.ArtifactVersion;

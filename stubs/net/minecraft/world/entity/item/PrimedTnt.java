@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): lit TNT that explodes when its fuse runs out; the owner is not kept.
+// Stand-in for Minecraft: lit TNT that explodes when its fuse runs out; the owner is not kept.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;

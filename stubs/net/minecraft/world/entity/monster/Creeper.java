@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a creeper; once lit it swells for 30 ticks, then explodes.
+// Stand-in for Minecraft: a creeper; once lit it swells for 30 ticks, then explodes.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a merchant with its offers.
+// Stand-in for Minecraft: a merchant with its offers.
 package net.minecraft.world.entity.npc;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code).
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.npc;
 
 import net.minecraft.util.RandomSource;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a wandering trader whose offers come from the given listings.
+// Stand-in for Minecraft: a wandering trader whose offers come from the given listings.
 package net.minecraft.world.entity.npc;
 
 import java.util.List;

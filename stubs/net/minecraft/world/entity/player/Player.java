@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a player with 36 inventory slots; slot 0 is the main hand.
+// Stand-in for Minecraft: a player with 36 inventory slots; slot 0 is the main hand.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): one trade, its price, result and uses.
+// Stand-in for Minecraft: one trade, its price, result and uses.
 package net.minecraft.world.item.trading;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a merchant's list of offers.
+// Stand-in for Minecraft: a merchant's list of offers.
 package net.minecraft.world.item.trading;
 
 import java.util.ArrayList;

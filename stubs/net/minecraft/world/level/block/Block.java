@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a block type, one state, and the tags it is in.
+// Stand-in for Minecraft: a block type, one state, and the tags it is in.
 package net.minecraft.world.level.block;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): air, a floor block, grass and the dripleaf blocks.
+// Stand-in for Minecraft: air, a floor block, grass and the dripleaf blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;

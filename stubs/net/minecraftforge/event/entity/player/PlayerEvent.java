@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): player events.
+// Stand-in for Forge: player events.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): a player bought an offer.
+// Stand-in for Forge: a player bought an offer.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.npc.AbstractVillager;

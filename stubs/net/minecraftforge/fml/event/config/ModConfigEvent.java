@@ -1,4 +1,4 @@
-// Stand-in for Forge (not its code): a config was loaded or reloaded.
+// Stand-in for Forge: a config was loaded or reloaded.
 package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): what a loot roll knows: level, random and parameters.
+// Stand-in for Minecraft: what a loot roll knows: level, random and parameters.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): the name of a loot parameter.
+// Stand-in for Minecraft: the name of a loot parameter.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft (not its code): a condition on a loot roll.
+// Stand-in for Minecraft: a condition on a loot roll.
 package net.minecraft.world.level.storage.loot.predicates;
 
 import java.util.function.Predicate;
