@@ -51,7 +51,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public boolean post(Event event) {
-        for (Listener l : List.copyOf(listeners)) if (l.type.isInstance(event)) l.call.accept(event);
+        for (Listener l : List.copyOf(listeners)) if (l.type.isInstance(event) && !event.isCanceled()) l.call.accept(event);
         return event.isCanceled();
     }
 }

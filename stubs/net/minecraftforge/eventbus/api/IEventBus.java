@@ -9,6 +9,6 @@ public interface IEventBus {
 
     <T extends Event> void addListener(Consumer<T> listener);
 
-    /** Runs the listeners of the event's type; true when the event ends cancelled. */
+    /** Runs the listeners of the event's type until one cancels it; true when the event ends cancelled. */
     boolean post(Event event);
 }
