@@ -329,7 +329,7 @@ public class MinecraftServer {
             if (s.isEmpty()) continue;
             List<Component> tooltip = new ArrayList<>();
             s.getItem().m_7373_(s, level, tooltip, TooltipFlag.NORMAL);
-            System.out.println(i + ": " + s.m_41786_().getString() + " x" + s.getCount() + tooltip.stream().map(c -> " | " + c.getString()).collect(Collectors.joining()));
+            System.out.println(i + ": " + s.m_41786_().getString() + " x" + s.m_41613_() + tooltip.stream().map(c -> " | " + c.getString()).collect(Collectors.joining()));
         }
     }
 

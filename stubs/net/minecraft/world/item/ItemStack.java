@@ -18,7 +18,7 @@ public class ItemStack {
 
     public Item getItem() { return item; }
 
-    public int getCount() { return count; }
+    public int m_41613_() { return count; }
 
     public void setCount(int count) { this.count = count; }
 

@@ -34,11 +34,11 @@ class WandererTradeTest {
     }
 
     @Test
-    void nCloverPurchasesInARowLockTheOfferAndAnotherTradeUnlocksIt() throws Exception {
-        String out = ServerRun.run(dir, TRADER + "cooldownAfterNCount = 2\n", "trader", "trade 2", "trade 2", "trade 1");
+    void nCloverPurchasesInARowLockTheOfferAtTheLockPriceAndAnotherTradeUnlocksIt() throws Exception {
+        String out = ServerRun.run(dir, TRADER + "cooldownAfterNCount = 2\nlockPriceNetheriteIngots = 10\n", "trader", "trade 2", "trade 2", "trade 1");
         String[] listings = out.split("\\[world] wandering trader offers:");
         assertTrue(listings[2].contains("2. 3" + CLOVER_AT + " (1/32767 uses)"), out);
-        assertTrue(listings[3].contains("2. 64" + CLOVER_AT + " (2/32767 uses)"), out);
+        assertTrue(listings[3].contains("2. 10" + CLOVER_AT + " (2/32767 uses)"), out);
         assertTrue(listings[4].contains("2. 3" + CLOVER_AT + " (2/32767 uses)"), out);
     }
 

@@ -45,8 +45,8 @@ public class Player extends LivingEntity {
                 ItemStack slot = inventory[i];
                 if (pass == 0 ? slot.isEmpty() || slot.getItem() != stack.getItem() : !slot.isEmpty()) continue;
                 if (slot.isEmpty()) inventory[i] = slot = new ItemStack(stack.getItem(), 0);
-                int moved = Math.min(stack.getMaxStackSize() - slot.getCount(), stack.getCount());
-                slot.setCount(slot.getCount() + moved);
+                int moved = Math.min(stack.getMaxStackSize() - slot.m_41613_(), stack.m_41613_());
+                slot.setCount(slot.m_41613_() + moved);
                 stack.m_41774_(moved);
             }
         }

@@ -32,7 +32,7 @@ public class MerchantOffer {
     /** The price paid: the base cost plus the special price difference, from 1 to the stack size. */
     public ItemStack getCostA() {
         ItemStack cost = baseCostA.m_41777_();
-        cost.setCount(Math.max(1, Math.min(cost.getMaxStackSize(), baseCostA.getCount() + specialPriceDiff)));
+        cost.setCount(Math.max(1, Math.min(cost.getMaxStackSize(), baseCostA.m_41613_() + specialPriceDiff)));
         return cost;
     }
 

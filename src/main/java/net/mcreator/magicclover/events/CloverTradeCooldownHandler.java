@@ -39,10 +39,10 @@ public class CloverTradeCooldownHandler {
             // The streak is kept in the trader's persistent data, so it is kept per trader.
             villager.getPersistentData().m_128405_(KEY_COUNT, count);
 
-            // Once threshold reached, lock this clover offer
+            // Once threshold reached, lock this clover offer at the configured lock price
             if (count >= ModConfigs.wanderingCooldownAfterCount) {
                 villager.getPersistentData().m_128379_(KEY_LOCKED, true);
-                used.m_45359_(100000);
+                used.m_45359_(ModConfigs.wanderingLockPrice - used.m_45352_().m_41613_());
             }
         } else {
             // A non-clover purchase breaks the streak and, if locked, unlocks the clover offer
