@@ -29,7 +29,7 @@ public final class ModConfigs {
 	public static final ForgeConfigSpec COMMON_SPEC;
 
 	public static final EnumValue<RollMode> ROLL_MODE_V;
-	public static final ForgeConfigSpec.BooleanValue CONSUME_CLOVER_V;
+	public static final BooleanValue CONSUME_CLOVER_V;
 	public static final IntValue PICKUP_DELAY_TICKS_V;
 	public static final DoubleValue DROP_DISTANCE_V;
 	public static final DoubleValue DROP_SPEED_V;
@@ -42,7 +42,7 @@ public final class ModConfigs {
 	public static final IntValue BAD_LUCK_TNT_FUSE_TICKS_V;
 	public static final BooleanValue BAD_LUCK_CREEPER_IGNITE_V;
 	public static final BooleanValue BAD_LUCK_NO_BLOCK_DAMAGE_V;
-	public static final ForgeConfigSpec.BooleanValue USE_COOLDOWN_ENABLED_V;
+	public static final BooleanValue USE_COOLDOWN_ENABLED_V;
 	public static final IntValue USE_COOLDOWN_TICKS_V;
 	public static final IntValue GRASS_DROP_PERCENT_V;
 	public static final IntValue BIG_DRIPLEAF_PERCENT_V;
@@ -131,7 +131,7 @@ public final class ModConfigs {
 	public static int pickupDelayTicks = 20;
 	public static double dropDistance = 2.5D;
 	public static double dropSpeed = 0.25D;
-	public static java.util.List<? extends String> extraBlacklistRaw = java.util.List.of();
+	public static List<? extends String> extraBlacklistRaw = List.of();
 	public static double vanillaCommonChance = 0.60D;
 	public static boolean badLuckEnabled = true;
 	public static double badLuckTntChance = 0.05D;

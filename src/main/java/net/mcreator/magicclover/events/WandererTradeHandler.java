@@ -41,6 +41,6 @@ public class WandererTradeHandler {
     public static void onWandererTrades(WandererTradesEvent event) {
         if (!ModConfigs.wanderingEnabled) return;
         // The listing is added to the generic pool, not the rare one.
-        event.getGenericTrades().add(new WandererTradeHandler.CloverListing());
+        event.getGenericTrades().add(new CloverListing());
     }
 }

@@ -3,12 +3,17 @@ package net.mcreator.magicclover.loot;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
+import net.mcreator.magicclover.config.ModConfigs;
 import net.mcreator.magicclover.init.ModItems;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
@@ -74,15 +79,15 @@ public class GrassDropLootModifier extends LootModifier {
     }
 
     // Game time at which each block position (per dimension) last rolled for a clover
-    private static final java.util.Map<String, Long> ROLLED = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final Map<String, Long> ROLLED = new ConcurrentHashMap<>();
     /**
      * Keys combine the dimension id and the packed position, so equal positions in different
      * dimensions stay separate.
      */
-    private static String key(net.minecraft.server.level.ServerLevel level, net.minecraft.core.BlockPos pos) {
+    private static String key(ServerLevel level, BlockPos pos) {
         return level.m_46472_().m_135782_().toString() + "|" + pos.m_121878_();
     }
-    private static void markRolled(net.minecraft.server.level.ServerLevel level, net.minecraft.core.BlockPos pos) {
+    private static void markRolled(ServerLevel level, BlockPos pos) {
         long now = level.m_46467_();
         ROLLED.put(key(level, pos), now);
         // Pruning starts only above 512 entries and removes only marks older than 40 ticks, so the
@@ -91,7 +96,7 @@ public class GrassDropLootModifier extends LootModifier {
             ROLLED.values().removeIf(t -> now - t > 40L);
         }
     }
-    public static boolean wasRolled(net.minecraft.server.level.ServerLevel level, net.minecraft.core.BlockPos pos, long sinceTick) {
+    public static boolean wasRolled(ServerLevel level, BlockPos pos, long sinceTick) {
         Long t = ROLLED.get(key(level, pos));
         // True only when the last mark came at or after sinceTick.
         return t != null && t >= sinceTick;
@@ -99,11 +104,11 @@ public class GrassDropLootModifier extends LootModifier {
 
     public static double resolveChanceByBlock(Block b) {
         if (b == Blocks.f_152545_ || b == Blocks.f_152546_) {
-            return net.mcreator.magicclover.config.ModConfigs.bigDripleafChance;
+            return ModConfigs.bigDripleafChance;
         } else if (b == Blocks.f_152547_) {
-            return net.mcreator.magicclover.config.ModConfigs.smallDripleafChance;
+            return ModConfigs.smallDripleafChance;
         } else {
-            return net.mcreator.magicclover.config.ModConfigs.dropChance;
+            return ModConfigs.dropChance;
         }
     }
 
