@@ -55,7 +55,7 @@ class PlantDropTest {
 
     @Test
     void theTickHandlerRollsOnlyForABreakTheModifierMissedAndOnlyOnceTheBlockIsGone() {
-        ModConfigs.dropChance = 1.0;
+        ModConfigs.grassDropChance = 1.0;
         ServerLevel level = new ServerLevel();
         GrassDropHandler handler = new GrassDropHandler();
         BlockPos still = new BlockPos(0, 64, 0), gone = new BlockPos(2, 64, 0);
@@ -76,7 +76,7 @@ class PlantDropTest {
     void theModifierDecodesFromJsonAndAMissingFieldIsAnError() {
         GrassDropLootModifier fallback = GrassDropLootModifier.CODEC.parse(
                 JsonParser.parseString("{\"conditions\": [], \"use_config\": false, \"fallback_chance\": 1.0}"));
-        ModConfigs.dropChance = 0;
+        ModConfigs.grassDropChance = 0;
         ServerLevel level = new ServerLevel();
         LootContext context = new LootContext(level, level.f_46441_, Map.of(LootContextParams.f_81461_, Blocks.GRASS.defaultBlockState()));
         assertEquals(1, fallback.apply(new ObjectArrayList<>(), context).size());

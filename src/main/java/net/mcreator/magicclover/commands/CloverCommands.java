@@ -259,7 +259,7 @@ public final class CloverCommands {
         green(source, "  noBlockDamage   = " + ModConfigs.badLuckNoBlockDamage);
         green(source, " anti_spam.enabled= " + ModConfigs.useCooldownEnabled);
         green(source, "  cooldownTicks   = " + ModConfigs.useCooldownTicks);
-        green(source, " drops.grass      = " + pct.apply(ModConfigs.dropChance));
+        green(source, " drops.grass      = " + pct.apply(ModConfigs.grassDropChance));
         green(source, " drops.bigDripleaf= " + pct.apply(ModConfigs.bigDripleafChance));
         green(source, " drops.smallDrip. = " + pct.apply(ModConfigs.smallDripleafChance));
         green(source, " trader.enabled   = " + ModConfigs.wanderingEnabled);

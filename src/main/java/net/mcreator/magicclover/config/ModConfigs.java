@@ -141,7 +141,7 @@ public final class ModConfigs {
 	public static boolean badLuckNoBlockDamage = true;
 	public static boolean useCooldownEnabled = false;
 	public static int useCooldownTicks = 10;
-	public static double dropChance = 0.03D;
+	public static double grassDropChance = 0.03D;
 	public static double bigDripleafChance = 0.60D;
 	public static double smallDripleafChance = 0.60D;
 	public static boolean wanderingEnabled = true;
@@ -196,9 +196,7 @@ public final class ModConfigs {
 		badLuckNoBlockDamage = BAD_LUCK_NO_BLOCK_DAMAGE_V.get();
 		useCooldownEnabled = USE_COOLDOWN_ENABLED_V.get();
 		useCooldownTicks = USE_COOLDOWN_TICKS_V.get();
-		// dropChance takes its value from grassPercent, so renaming one side does not rename the
-		// other.
-		dropChance = GRASS_DROP_PERCENT_V.get() / 100.0D;
+		grassDropChance = GRASS_DROP_PERCENT_V.get() / 100.0D;
 		bigDripleafChance = BIG_DRIPLEAF_PERCENT_V.get() / 100.0D;
 		smallDripleafChance = SMALL_DRIPLEAF_PERCENT_V.get() / 100.0D;
 		wanderingEnabled = WANDERING_ENABLED_V.get();

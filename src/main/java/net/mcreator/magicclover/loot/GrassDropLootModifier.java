@@ -108,7 +108,7 @@ public class GrassDropLootModifier extends LootModifier {
         } else if (b == Blocks.f_152547_) {
             return ModConfigs.smallDripleafChance;
         } else {
-            return ModConfigs.dropChance;
+            return ModConfigs.grassDropChance;
         }
     }
 
