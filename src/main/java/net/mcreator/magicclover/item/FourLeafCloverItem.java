@@ -56,15 +56,14 @@ public class FourLeafCloverItem extends Item {
 
         // These are counted on every server-side use, before any roll, even when nothing ends up
         // dropping.
-        if (player instanceof ServerPlayer splayBeforeAll) {
-            CloverAdvancements.award(splayBeforeAll, "used_clover");
-            CloverStats.inc(splayBeforeAll, "stats_used");
+        if (player instanceof ServerPlayer serverPlayer) {
+            CloverAdvancements.award(serverPlayer, "used_clover");
+            CloverStats.inc(serverPlayer, "stats_used");
         }
 
         ModConfigs.RollMode mode = ModConfigs.rollMode;
-        if (player instanceof ServerPlayer splayOverride) {
-            CompoundTag root = splayOverride.getPersistentData();
-            CompoundTag tag = root.m_128469_("magic_clover");
+        if (player instanceof ServerPlayer serverPlayer) {
+            CompoundTag tag = serverPlayer.getPersistentData().m_128469_("magic_clover");
             String overrideName = tag.m_128461_("roll_override");
             // An empty override means the configured mode applies; an unknown name is ignored and
             // also falls back to it.
@@ -106,14 +105,14 @@ public class FourLeafCloverItem extends Item {
                         sl.m_7967_(tnt);
                     }
                     if (!player.m_150110_().f_35937_ && ModConfigs.consumeClover) stack.m_41774_(1);
-                    if (player instanceof ServerPlayer spBad) {
-                        CloverStats.inc(spBad, "stats_tnt");
-                        CloverAdvancements.award(spBad, "unlucky_tnt");
+                    if (player instanceof ServerPlayer serverPlayer) {
+                        CloverStats.inc(serverPlayer, "stats_tnt");
+                        CloverAdvancements.award(serverPlayer, "unlucky_tnt");
                     }
                     if(showTextscreen(player)) player.m_5661_(Component.m_237115_("text.magic_clover.unlucky_tnt").m_130940_(ChatFormatting.RED), true);
                     if (ModConfigs.useCooldownEnabled) player.m_36335_().m_41524_(this, ModConfigs.useCooldownTicks);
                     // Bad outcomes return early, so no loot is rolled, and each branch applies the
-                    // cooldown itself because line 140 is never reached.
+                    // cooldown itself because the one at the end is never reached.
                     return InteractionResultHolder.m_19092_(stack, false);
                 } else {
                     if (level instanceof ServerLevel sl) {
@@ -128,9 +127,9 @@ public class FourLeafCloverItem extends Item {
                         }
                     }
                     if (!player.m_150110_().f_35937_ && ModConfigs.consumeClover) stack.m_41774_(1);
-                    if (player instanceof ServerPlayer spBad2) {
-                        CloverStats.inc(spBad2, "stats_creeper");
-                        CloverAdvancements.award(spBad2, "unlucky_creeper");
+                    if (player instanceof ServerPlayer serverPlayer) {
+                        CloverStats.inc(serverPlayer, "stats_creeper");
+                        CloverAdvancements.award(serverPlayer, "unlucky_creeper");
                     }
                     if(showTextscreen(player)) player.m_5661_(Component.m_237115_("text.magic_clover.unlucky_creeper").m_130940_(ChatFormatting.DARK_GREEN), true);
                     if (ModConfigs.useCooldownEnabled) player.m_36335_().m_41524_(this, ModConfigs.useCooldownTicks);
@@ -152,8 +151,8 @@ public class FourLeafCloverItem extends Item {
             if (!player.m_150110_().f_35937_ && ModConfigs.consumeClover) {
                 stack.m_41774_(1);
             }
-            if (player instanceof ServerPlayer splayLucky) {
-                CloverStats.inc(splayLucky, "stats_lucky");
+            if (player instanceof ServerPlayer serverPlayer) {
+                CloverStats.inc(serverPlayer, "stats_lucky");
             }
             if(showTextscreen(player)) player.m_5661_(Component.m_237110_("text.magic_clover.rolled", drop.m_41786_()).m_130940_(ChatFormatting.GREEN), true);
         }
@@ -168,8 +167,7 @@ public class FourLeafCloverItem extends Item {
     }
 
     private static boolean showTextscreen(Player player) {
-        CompoundTag root = player.getPersistentData();
-        CompoundTag tag = root.m_128469_("magic_clover");
+        CompoundTag tag = player.getPersistentData().m_128469_("magic_clover");
         // The message is shown unless a textscreen value is stored and is false.
         return !tag.m_128441_("textscreen") || tag.m_128471_("textscreen");
     }
