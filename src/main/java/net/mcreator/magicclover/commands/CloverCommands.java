@@ -314,10 +314,10 @@ public final class CloverCommands {
 
     private static int showStats(CommandSourceStack source, ServerPlayer player) {
         // Each stat is read by its own key from CloverStats, one key per counter shown.
-        int used    = CloverStats.get(player, "stats_used");
-        int lucky   = CloverStats.get(player, "stats_lucky");
-        int tnt     = CloverStats.get(player, "stats_tnt");
-        int creeper = CloverStats.get(player, "stats_creeper");
+        int used    = CloverStats.get(player, CloverStats.USED);
+        int lucky   = CloverStats.get(player, CloverStats.LUCKY);
+        int tnt     = CloverStats.get(player, CloverStats.TNT);
+        int creeper = CloverStats.get(player, CloverStats.CREEPER);
         String who = player.m_36316_().getName();
         green(source, "Magic Clover stats for " + who + ":");
         green(source, String.format("  used=%d  lucky=%d  tnt=%d  creeper=%d",

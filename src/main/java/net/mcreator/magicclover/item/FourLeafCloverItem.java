@@ -58,7 +58,7 @@ public class FourLeafCloverItem extends Item {
         // dropping.
         if (player instanceof ServerPlayer serverPlayer) {
             CloverAdvancements.award(serverPlayer, "used_clover");
-            CloverStats.inc(serverPlayer, "stats_used");
+            CloverStats.inc(serverPlayer, CloverStats.USED);
         }
 
         ModConfigs.RollMode mode = ModConfigs.rollMode;
@@ -106,7 +106,7 @@ public class FourLeafCloverItem extends Item {
                     }
                     if (!player.m_150110_().f_35937_ && ModConfigs.consumeClover) stack.m_41774_(1);
                     if (player instanceof ServerPlayer serverPlayer) {
-                        CloverStats.inc(serverPlayer, "stats_tnt");
+                        CloverStats.inc(serverPlayer, CloverStats.TNT);
                         CloverAdvancements.award(serverPlayer, "unlucky_tnt");
                     }
                     if(showTextscreen(player)) player.m_5661_(Component.m_237115_("text.magic_clover.unlucky_tnt").m_130940_(ChatFormatting.RED), true);
@@ -128,7 +128,7 @@ public class FourLeafCloverItem extends Item {
                     }
                     if (!player.m_150110_().f_35937_ && ModConfigs.consumeClover) stack.m_41774_(1);
                     if (player instanceof ServerPlayer serverPlayer) {
-                        CloverStats.inc(serverPlayer, "stats_creeper");
+                        CloverStats.inc(serverPlayer, CloverStats.CREEPER);
                         CloverAdvancements.award(serverPlayer, "unlucky_creeper");
                     }
                     if(showTextscreen(player)) player.m_5661_(Component.m_237115_("text.magic_clover.unlucky_creeper").m_130940_(ChatFormatting.DARK_GREEN), true);
@@ -152,7 +152,7 @@ public class FourLeafCloverItem extends Item {
                 stack.m_41774_(1);
             }
             if (player instanceof ServerPlayer serverPlayer) {
-                CloverStats.inc(serverPlayer, "stats_lucky");
+                CloverStats.inc(serverPlayer, CloverStats.LUCKY);
             }
             if(showTextscreen(player)) player.m_5661_(Component.m_237110_("text.magic_clover.rolled", drop.m_41786_()).m_130940_(ChatFormatting.GREEN), true);
         }
