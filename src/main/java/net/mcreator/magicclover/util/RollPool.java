@@ -83,7 +83,7 @@ public final class RollPool {
         signature = sig;
     }
 
-    /** Eligible vanilla&#8209;common pool size (post-filter). */
+    /** Eligible vanilla-common pool size (post-filter). */
     public static synchronized int commonCount() {
         ensureBuilt();
         return commonVanilla.size();
