@@ -213,13 +213,12 @@ public final class CloverCommands {
             Item item = RollPool.pick(rand);
             // A null from pick stops further drops for this command.
             if (item == null) break;
-            ItemStack prize = new ItemStack(item, 1);
             // The offset uses only the horizontal parts of the look vector; for example, facing +X
             // with dropDistance 2 spawns the item 2 blocks east, 0.3 below the m_20188_ height.
             double ox = player.m_20185_() + dir.f_82479_ * ModConfigs.dropDistance;
             double oy = player.m_20188_() - 0.3;
             double oz = player.m_20189_() + dir.f_82481_ * ModConfigs.dropDistance;
-            ItemEntity drop = new ItemEntity(level, ox, oy, oz, prize.m_41777_());
+            ItemEntity drop = new ItemEntity(level, ox, oy, oz, new ItemStack(item, 1));
             drop.m_32010_(ModConfigs.pickupDelayTicks);
             // The velocity keeps the vertical part of the look vector, so looking up throws items
             // upward.
